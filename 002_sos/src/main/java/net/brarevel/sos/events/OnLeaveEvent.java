@@ -1,0 +1,8 @@
+package net.brarevel.sos.events;
+
+public interface OnLeaveEvent {
+	/**
+	 * Called when leaving.
+	 */
+	void onLeave();
+}

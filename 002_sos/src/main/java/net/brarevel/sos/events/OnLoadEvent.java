@@ -1,0 +1,8 @@
+package net.brarevel.sos.events;
+
+public interface OnLoadEvent {
+	/**
+	 * Called when loaded.
+	 */
+	void onLoad();
+}

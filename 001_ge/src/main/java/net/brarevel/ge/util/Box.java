@@ -88,7 +88,8 @@ public class Box {
     public final Box set(Vec2F vec, Dimension dim) {
         this.x = vec.x;
         this.y = vec.y;
-        dim.set(dim);
+        this.width = dim.width;
+        this.height = dim.height;
         return this;
     }
 
@@ -145,7 +146,8 @@ public class Box {
     }
 
     public final Box setDimension(Dimension dim) {
-        dim.set(dim);
+        this.width = dim.width;
+        this.height = dim.height;
         return this;
     }
 

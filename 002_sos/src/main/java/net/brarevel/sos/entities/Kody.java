@@ -14,7 +14,7 @@ public class Kody extends Entity {
 	public Kody() {
 		super();
 		
-		frame = Images.getSpriteImage("kody", 0, 0);
+		frame = Images.getSpriteImage("underwater", 0, 0);
 		color = new Color(1f, 1f, 1f, 1f);
 		
 		set(0, 0, 200, 168);
@@ -40,7 +40,7 @@ public class Kody extends Entity {
 			
 			timeout = 4;
 			
-			frame = Images.getSpriteImage("kody", xFrame, 0);
+			frame = Images.getSpriteImage("underwater", xFrame, 0);
 		}
 	}
 	

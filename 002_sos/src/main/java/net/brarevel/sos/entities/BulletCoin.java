@@ -19,7 +19,7 @@ public class BulletCoin extends Entity {
 	
 	public BulletCoin(){
 		frame = Images.getImage("bulletCoin");
-		color = new Color(1,1,1,1);
+		color = new Color(1f,1f,1f,1f);
 		
 		set(0,0,20,20);
 		drawBox = new Box(0,0,20,20);

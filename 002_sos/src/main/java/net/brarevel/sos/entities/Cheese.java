@@ -19,7 +19,7 @@ public class Cheese extends Entity {
 	
 	public Cheese(){
 		frame = Images.getImage("cheese");
-		color = new Color(1,1,1,1);
+		color = new Color(1f,1f,1f,1f);
 		
 		set(0,0,32,32);
 		drawBox = new Box(0,0,32,32);

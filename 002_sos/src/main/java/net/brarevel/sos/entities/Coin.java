@@ -24,7 +24,7 @@ public class Coin extends Entity {
 	
 	public Coin(){
 		frame = Images.getSpriteImage("coin", 0,0);
-		color = new Color(1,1,1,1);
+		color = new Color(1f,1f,1f,1f);
 		
 		set(0,0,16,16);
 		drawBox = new Box(0,0,16,16);

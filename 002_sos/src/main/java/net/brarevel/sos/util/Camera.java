@@ -53,7 +53,7 @@ public class Camera extends Entity
 				setX(0);
 				xSpeed = 0;
 				}
-			else if(getEndX() >World.WIDTH*Tiles.SIZE)
+			else if(getX() > World.WIDTH*Tiles.SIZE-Window.WIDTH)
 				{
 					setX(World.WIDTH*Tiles.SIZE-Window.WIDTH);
 					xSpeed = 0;

@@ -50,8 +50,8 @@ public class Button extends Component implements CMouse{
 		g.drawRoundRect(getX(), getY(), getWidth(), getHeight(), 6, 5);
 		g.setColor(getColor("font"));
 		// Text is centred by subtracting half its measured size from the box centre: a 40 px wide
-		// text in a box centred at x=100 starts at x=80.
-		g.drawString(getText(), 
+		// text in a box centred at x=100 starts at x=80. A button built without text draws none.
+		if(getText() != null)g.drawString(getText(), 
 				(int)(getCenterX()-g.getFont().getWidth(getText())/2f), 
 				(int)(getCenterY()-g.getFont().getHeight(getText())/2f));
 	}

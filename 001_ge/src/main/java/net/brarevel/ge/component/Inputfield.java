@@ -22,19 +22,19 @@ public class Inputfield extends Component implements CMouse, CKey, CFocused, Run
 	
 	
 	private int padding = 5;
-	private boolean hasFocus = false;
+	private volatile boolean hasFocus = false;
 	private Thread thread;
 	private String allowedCharacters = CHARS_DEFAULT;
 	private boolean password = false;
-	private boolean readOnly = false;
+	private volatile boolean readOnly = false;
 	private boolean allowSpace = true;
 	/**
 	 * Writing stops at this length; longer text set elsewhere is kept, and only deleting still
 	 * works.
 	 */
 	private int maxLength;
-	private char cDown;
-	private int iDown;
+	private volatile char cDown;
+	private volatile int iDown;
 	private int initialPause = 500;
 	private int writePause = 30;
 	private int flashPause = 700;

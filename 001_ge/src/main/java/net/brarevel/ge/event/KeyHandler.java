@@ -30,17 +30,19 @@ public class KeyHandler {
 	
 	public static final void handleKeyPressed(int key, char c) {
 	
-		final int amount = listeners.size();
+		final ArrayList<KeyListener> round = new ArrayList<KeyListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).keyPressed(key, c);
+		for (int i = 0; i < amount; i++) round.get(i).keyPressed(key, c);
 	
 	}
 	
 	public static final void handleKeyReleased(int key, char c) {
 	
-		final int amount = listeners.size();
+		final ArrayList<KeyListener> round = new ArrayList<KeyListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).keyReleased(key, c);
+		for (int i = 0; i < amount; i++) round.get(i).keyReleased(key, c);
 	
 	}
 	

@@ -30,41 +30,46 @@ public class MouseHandler {
 	
 	public static final void handleMousePressed(int button, int x, int y) {
 	
-		final int amount = listeners.size();
+		final ArrayList<MouseListener> round = new ArrayList<MouseListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).mousePressed(button, x, y);
+		for (int i = 0; i < amount; i++) round.get(i).mousePressed(button, x, y);
 	
 	}
 	
 	public static final void handleMouseReleased(int button, int x, int y) {
 	
-		final int amount = listeners.size();
+		final ArrayList<MouseListener> round = new ArrayList<MouseListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).mouseReleased(button, x, y);
+		for (int i = 0; i < amount; i++) round.get(i).mouseReleased(button, x, y);
 	
 	}
 	
 	public static final void handleMouseMoved(int oldx, int oldy, int newx, int newy) {
 	
-		final int amount = listeners.size();
+		final ArrayList<MouseListener> round = new ArrayList<MouseListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).mouseMoved(oldx, oldy, newx, newy);
+		for (int i = 0; i < amount; i++) round.get(i).mouseMoved(oldx, oldy, newx, newy);
 	
 	}
 	
 	public static final void handleMouseDragged(int oldx, int oldy, int newx, int newy) {
 	
-		final int amount = listeners.size();
+		final ArrayList<MouseListener> round = new ArrayList<MouseListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).mouseDragged(oldx, oldy, newx, newy);
+		for (int i = 0; i < amount; i++) round.get(i).mouseDragged(oldx, oldy, newx, newy);
 	
 	}
 	
 	public static final void handleMouseWheelMoved(int change) {
 	
-		final int amount = listeners.size();
+		final ArrayList<MouseListener> round = new ArrayList<MouseListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).mouseWheelMoved(change);
+		for (int i = 0; i < amount; i++) round.get(i).mouseWheelMoved(change);
 	
 	}
 	

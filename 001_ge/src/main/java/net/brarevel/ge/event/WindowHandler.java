@@ -38,10 +38,12 @@ public class WindowHandler {
 	
 	public static final void handleCloseRequested() {
 	
-		// The size is read once, so listeners added during dispatch are not called in this round.
-		final int amount = listeners.size();
+		// A copy is walked, so listeners added during dispatch are not called in this round and
+		// one that removes itself does not shift the rest.
+		final ArrayList<WindowListener> round = new ArrayList<WindowListener>(listeners);
+		final int amount = round.size();
 		
-		for (int i = 0; i < amount; i++) listeners.get(i).closeRequested();
+		for (int i = 0; i < amount; i++) round.get(i).closeRequested();
 	
 	}
 	

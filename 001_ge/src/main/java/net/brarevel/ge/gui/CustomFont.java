@@ -18,17 +18,19 @@ public class CustomFont {
 		
 		final InputStream is = ResourceLoader.getResourceAsStream(path);
 		
-		// createFont returns a 1-point font; the size is applied next.
-		Font awt = Font.createFont(Font.TRUETYPE_FONT, is);
-		
-		// The float overload of deriveFont sets the point size. The int overload would set the
-		// style instead.
-		awt = awt.deriveFont(size);
-		
-		font = new TrueTypeFont(awt, antialias);
-		
-		// The stream is closed only after the AWT font has been built from it.
-		is.close();
+		try {
+			// createFont returns a 1-point font; the size is applied next.
+			Font awt = Font.createFont(Font.TRUETYPE_FONT, is);
+			
+			// The float overload of deriveFont sets the point size. The int overload would set the
+			// style instead.
+			awt = awt.deriveFont(size);
+			
+			font = new TrueTypeFont(awt, antialias);
+		} finally {
+			// The stream is closed after the AWT font has been built from it, or has failed.
+			is.close();
+		}
 		
 	}
 	

@@ -203,7 +203,7 @@ public class SpriteFont {
 				
 			} else if (current == '\t') {
 				
-				xOff += (padding * 5) * scale;
+				xOff += ((width + padding) * 3) * scale;
 				
 				continue;
 				

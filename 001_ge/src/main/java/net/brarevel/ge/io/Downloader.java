@@ -52,20 +52,22 @@ public class Downloader {
 				// needs the trailing slash.
 				f = new File(paths[1] + paths[2]);
 				
-				final FileOutputStream out = new FileOutputStream(f);
+				// Both streams are closed when the copy ends, also when a read or write fails.
+				try (in; final FileOutputStream out = new FileOutputStream(f)) {
 				
-				while (true) {
-				
-					final int length = in.read(buffer);
+					while (true) {
+					
+						final int length = in.read(buffer);
 
-					if (length == -1) break;
+						if (length == -1) break;
 
-					out.write(buffer, 0, length);
+						out.write(buffer, 0, length);
+					
+					}
+					
+					out.flush();
 				
 				}
-				
-				out.flush();
-				out.close();
 				
 				reader.close();
 				

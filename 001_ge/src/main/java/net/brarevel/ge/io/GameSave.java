@@ -54,26 +54,33 @@ public class GameSave {
 		
 		writer = new BufferedWriter(new FileWriter(file));
 		
-		int count = 0;
-		
-		for (Map.Entry<String, Object> entry : data.entrySet()) {
+		try {
 			
-			if (count >= 25) {
+			int count = 0;
+			
+			for (Map.Entry<String, Object> entry : data.entrySet()) {
 				
-				writer.newLine();
+				if (count >= 25) {
+					
+					writer.newLine();
+					
+					count = 0;
+					
+				}
 				
-				count = 0;
+				writer.write("[" + entry.getKey() + "][" + entry.getValue() + "]");
+				
+				count++;
 				
 			}
 			
-			writer.write("[" + entry.getKey() + "][" + entry.getValue() + "]");
+			writer.flush();
 			
-			count++;
+		} finally {
+			
+			writer.close();
 			
 		}
-		
-		writer.flush();
-		writer.close();
 		
 	}
 	

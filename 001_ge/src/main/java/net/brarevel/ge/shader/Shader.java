@@ -46,6 +46,13 @@ public class Shader {
 		// readTextFile returns the whole file with each line ending in '\n'.
 		fCode = readTextFile(fragPath);
 		
+		// A file that could not be read leaves no program: the objects are deleted and
+		// getProgram() gives 0.
+		if (vCode == null || fCode == null) {
+			release();
+			return;
+		}
+		
 		// Load the shader source code into shader handle
 		ARBShaderObjects.glShaderSourceARB(ver, vCode);
 		ARBShaderObjects.glShaderSourceARB(frag, fCode);
@@ -79,7 +86,6 @@ public class Shader {
         	reader.close();
         	return buffer;
     	} catch(Exception e) {
-    		program = 0;
     		System.out.println("Failed reading file: " + filename);
     		return null;
     	}

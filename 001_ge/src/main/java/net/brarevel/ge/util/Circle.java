@@ -30,8 +30,9 @@ public class Circle extends Vec2F {
      * @param c - A circle.
      */
     public Circle(Circle c) {
-        // Only the position is passed on; radius and angle are not copied and stay 0.
         super(c);
+        this.radius = c.radius;
+        this.angle = c.angle;
     }
 
     /**
@@ -177,7 +178,7 @@ public class Circle extends Vec2F {
 
     @Override
     protected Object clone() throws CloneNotSupportedException {
-        // Goes through the copy constructor, so the result has radius and angle 0.
+        // Goes through the copy constructor, so the result keeps the radius and angle.
         return new Circle(this);
     }
 }

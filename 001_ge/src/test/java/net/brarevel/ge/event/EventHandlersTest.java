@@ -50,5 +50,14 @@ class EventHandlersTest {
         KeyHandler.handleKeyPressed(48, 'b');
         MouseHandler.handleMousePressed(0, 5, 5);
         assertEquals(List.of("press b"), got);
+
+        // A listener that leaves while the window closes does not cut the round short.
+        got.clear();
+        WindowHandler.addListener(new Recorder() {
+            public void closeRequested() { WindowHandler.removeListener(this); }
+        });
+        WindowHandler.addListener(b);
+        WindowHandler.handleCloseRequested();
+        assertEquals(List.of("close", "close"), got);
     }
 }

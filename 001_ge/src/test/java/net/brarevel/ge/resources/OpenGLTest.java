@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import net.brarevel.ge.component.Button;
+import net.brarevel.ge.component.ComponentHandler;
 import net.brarevel.ge.gui.CustomFont;
 import net.brarevel.ge.gui.SpriteFont;
 import net.brarevel.ge.shader.Shader;
@@ -20,6 +22,7 @@ import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.opengl.GL20;
+import org.newdawn.slick.Graphics;
 
 /** Fonts and shaders need an OpenGL context: a small window under Xvfb. */
 class OpenGLTest {
@@ -71,5 +74,14 @@ class OpenGLTest {
         assertTrue(GL20.glGetUniformLocation(program, "level") >= 0);
         shader.release();
         assertEquals(0, shader.getProgram());
+
+        assertEquals(0, new Shader(dir.resolve("none.vert").toString(), frag.toString()).getProgram());
+    }
+
+    @Test
+    void aButtonWithoutTextIsDrawn() {
+        ComponentHandler handler = new ComponentHandler();
+        handler.addComponent(new Button("blank", 0, 0, 20, 10));
+        handler.render(new Graphics(64, 64));
     }
 }

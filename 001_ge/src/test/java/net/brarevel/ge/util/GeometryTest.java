@@ -19,6 +19,7 @@ class GeometryTest {
         assertFalse(circle.hitTest(new Circle(7, 0, 4)));
         assertTrue(circle.hitTest(new Circle(6.9F, 0, 4)));
         assertFalse(circle.hitTest(0, 5, 2));
+        assertTrue(new Circle(circle).hitTest(new Circle(6.9F, 0, 4)));
     }
 
     @Test

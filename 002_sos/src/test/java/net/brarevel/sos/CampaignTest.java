@@ -3,6 +3,8 @@ package net.brarevel.sos;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.List;
+
 import net.brarevel.sos.entities.Entity;
 import net.brarevel.sos.particles.ParticleManager;
 import net.brarevel.sos.states.CutsceneState;
@@ -67,6 +69,21 @@ class CampaignTest {
 		assertEquals("game", game.state());
 		assertEquals(3, Game.level);
 		assertTrue(TestGame.entities().contains("famine"));
+	}
+
+	@Test
+	void horsesTurnAroundAtFullSpeed() throws Exception {
+		continueAt(3);
+		for (String name : List.of("conquesthorse", "deathhorse")) {
+			Entity horse = TestGame.entity(name);
+			boolean turned = false;
+			for (int i = 0; i < 600 && !turned; i++) {
+				float before = horse.xSpeed;
+				horse.update(game, 16, Game.cam);
+				turned = before * horse.xSpeed < -9;
+			}
+			assertTrue(turned, name);
+		}
 	}
 
 	@Test

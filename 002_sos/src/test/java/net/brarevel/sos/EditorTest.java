@@ -1,9 +1,12 @@
 package net.brarevel.sos;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import net.brarevel.sos.editor.Editor;
 import net.brarevel.sos.entities.Entity;
@@ -76,6 +79,12 @@ class EditorTest {
 			game.held.add(Input.KEY_ESCAPE);
 			game.frames(1);
 			assertEquals("edit", game.state());
+
+			// A save with a malformed number fails to load and frees the loader.
+			Files.writeString(Path.of("target/bad.sav"), "world-size:wide,10\n");
+			new Load("target/bad", false);
+			for (int i = 0; i < 100 && Load.loading; i++) Thread.sleep(10);
+			assertFalse(Load.loading);
 		} finally {
 			game.destroy();
 		}

@@ -41,8 +41,11 @@ public class ConquestHorse extends Entity {
 	
 	public void update( GameContainer gc, int delta, Camera cam ) {
 		// About a 2% chance each update to turn around, so its path wanders without any ledge
-		// check.
-		if ( Math.random() * 1.0 >= 0.98f ) facingLeft = !facingLeft;
+		// check. The speed turns too, or updateX would face it back along the old run.
+		if ( Math.random() * 1.0 >= 0.98f ) {
+			facingLeft = !facingLeft;
+			xSpeed = -xSpeed;
+		}
 		
 		if ( facingLeft ) moveX( -1 );
 		else moveX( 1 );

@@ -39,8 +39,11 @@ public class DeathHorse extends Entity {
 	}
 	
 	public void update( GameContainer gc, int delta, Camera cam ) {
-		// Flips direction on roughly 2% of updates.
-		if ( Math.random() * 1.0 >= 0.98f ) facingLeft = !facingLeft;
+		// Flips direction, and its speed with it, on roughly 2% of updates.
+		if ( Math.random() * 1.0 >= 0.98f ) {
+			facingLeft = !facingLeft;
+			xSpeed = -xSpeed;
+		}
 		
 		if ( facingLeft ) moveX( -1 );
 		else moveX( 1 );

@@ -46,9 +46,10 @@ public class FamineHorse extends Entity {
 	}
 	
 	public void update(GameContainer gc, int delta, Camera cam) {
-		// About a 2% chance per update to turn around on its own.
+		// About a 2% chance per update to turn around on its own, speed and all.
 		if (Math.random() * 1 >= 0.98f) {
 			facingLeft = !facingLeft;
+			xSpeed = -xSpeed;
 		}
 		
 		if (facingLeft) {

@@ -146,7 +146,7 @@ public class Greed extends Entity {
 			}
 		}
 		
-		if(CalcDist.test(Game.hero.getCenterX(), Game.hero.getCenterY(), getCenterX(), getCenterY(), 500f)) {
+		if(!dead && CalcDist.test(Game.hero.getCenterX(), Game.hero.getCenterY(), getCenterX(), getCenterY(), 500f)) {
 			if(shootTimeout > 0) {
 				// Counts down only while the hero is within 500; the first shot comes after 1000
 				// ms, later ones every 2000 ms.

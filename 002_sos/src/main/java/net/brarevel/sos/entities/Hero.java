@@ -83,7 +83,7 @@ public class Hero extends Entity {
 				float s = (float) Math.random() * 0.99f + 0.01f;
 				float deg = (float) Math.random() * 360f;
 				
-				c.brighter(1.75f);
+				c = c.brighter(1.75f);
 				
 				Particle p = new Particle(c, getCenterX(), getEndY() - 2, s, deg, (int) (s * 500));
 				ParticleManager.particles.add(p);

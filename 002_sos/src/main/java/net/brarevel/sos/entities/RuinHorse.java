@@ -44,6 +44,7 @@ public class RuinHorse extends Entity {
 		// Small chance to turn around
 		if ((Math.random() * 1) >= .98f) {
 			facingLeft = !facingLeft;
+			xSpeed = -xSpeed;
 		}
 
 		// Do movement

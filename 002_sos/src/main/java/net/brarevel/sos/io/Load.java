@@ -19,7 +19,7 @@ import net.brarevel.sos.world.World;
 public class Load implements Runnable {
 
     private Thread thread;
-    public static boolean loading = false;
+    public static volatile boolean loading = false;
     public static String currentProcess;
 
     private String name;
@@ -56,8 +56,7 @@ public class Load implements Runnable {
         }
         EntityManager.clear();
         LevelData.clearAll();
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(f));
+        try (BufferedReader reader = new BufferedReader(new FileReader(f))) {
             String line = reader.readLine();
             // Lines are matched by prefix, and unknown lines are ignored. world-size must come
             // before fg and bg, because loadWorld uses World.WIDTH.
@@ -114,8 +113,7 @@ public class Load implements Runnable {
                 }
                 line = reader.readLine();
             }
-            reader.close();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             currentProcess = "Failed to load. :(";
             e.printStackTrace();
         } loading = false;

@@ -19,7 +19,7 @@ import net.brarevel.sos.world.World;
 public class Save implements Runnable {
 
 	private Thread thread;
-	public static boolean saving;
+	public static volatile boolean saving;
 	private String name;
 
 	public static String currentProcess;
@@ -45,9 +45,8 @@ public class Save implements Runnable {
 		if (Settings._DEBUG)
 			System.out.println("---Saving game---");
 		long start = System.currentTimeMillis();
-		try {
-			File f = new File(name + EXTENSION);
-			BufferedWriter writer = new BufferedWriter(new FileWriter(f));
+		File f = new File(name + EXTENSION);
+		try (BufferedWriter writer = new BufferedWriter(new FileWriter(f))) {
 			currentProcess = "Saving meta...";
 			saveMeta(writer);
 			writer.flush();
@@ -57,7 +56,6 @@ public class Save implements Runnable {
 			saveWorld(World.bg, "bg:", writer);
 			writer.flush();
 			currentProcess = "Done!";
-			writer.close();
 		} catch (IOException e) {
 			currentProcess = "Failed to save. :(";
 			e.printStackTrace();

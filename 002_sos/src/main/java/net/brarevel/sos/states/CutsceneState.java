@@ -36,7 +36,8 @@ public class CutsceneState extends BasicState {
 
 	public void onLeave() {
 		// Music is restored to full volume here after onLoad halved it.
-		cutscene.destroy();
+		if (cutscene != null)
+			cutscene.destroy();
 		cutscene = null;
 		Engine.fixMusicVolume(1);;
 	}

@@ -56,9 +56,8 @@ public class Inventory implements ButtonListener
 		float yOff = Tiles.SIZE + 10;
 		// The grid is 10 cells wide with cells SIZE + 10 apart, centred horizontally.
 		float xStart = (Window.WIDTH / 2.0f) - (((this.xAmount * xOff)) / 2);
-		// list.size() / xAmount is integer division, so only full rows count. For example, 25
-		// tiles give 2 here.
-		float yStart = (Window.HEIGHT / 2.0f) - ((Math.round(list.size() / this.xAmount) * xOff) / 2);
+		// A partial row counts as a row. For example, 25 tiles give 3 here.
+		float yStart = (Window.HEIGHT / 2.0f) - (((float)Math.ceil(list.size() / (float)this.xAmount) * xOff) / 2);
 		for(int i = 0; i < list.size(); i++)
 		{
 			// Laid out row by row: index 13 goes to row 1, column 3.

@@ -60,6 +60,6 @@ public class Gun {
 	}
 
 	public void resetTimeout(){
-		wait=0;
+		timeout=0;
 	}
 }

@@ -40,7 +40,7 @@ public class Fade extends Transition
 	public void render(GameContainer gc, Graphics g, BasicState oldState, BasicState newState) 
 	{
 		// Over 500 ms the first half darkens the old state and the second half shows the new
-		// state. Timer 375 gives alpha 0.25 over the old state; timer 125 gives 0.5 over the new
+		// state. Timer 375 gives alpha 0.5 over the old state; timer 125 gives 0.5 over the new
 		// one.
 		if(this.timer <= this.timeout / 2)
 		{
@@ -50,7 +50,7 @@ public class Fade extends Transition
 		else
 		{
 			oldState.render(gc, g);
-			this.c.a = 1 - ((float)this.timer / this.timeout);
+			this.c.a = 2 - ((float)this.timer / (this.timeout / 2));
 		}
 		g.setColor(this.c);
 		g.fillRect(0, 0, Window.WIDTH, Window.HEIGHT);

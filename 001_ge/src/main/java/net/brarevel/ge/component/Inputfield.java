@@ -4,6 +4,7 @@ import net.brarevel.ge.util.Box;
 
 import org.newdawn.slick.Color;
 import org.newdawn.slick.Graphics;
+import org.newdawn.slick.Input;
 
 /**
  * A text field edited by its own thread: key events only record the held key, and the thread
@@ -171,9 +172,9 @@ public class Inputfield extends Component implements CMouse, CKey, CFocused, Run
 				// Writes when both key code and char changed since the last pass, or when the
 				// repeat deadline has passed; && binds before ||.
 				if(lastInt != iDown && lastChar != cDown || System.currentTimeMillis() >= nextChar){
-					// Key code 14 deletes the last character instead of writing, and does nothing
-					// on empty text.
-					if(iDown == 14){
+					// Backspace deletes the last character instead of writing, and does nothing on
+					// empty text.
+					if(iDown == Input.KEY_BACK){
 						if(getText().length()>0){
 							setText(getText().substring(0, getText().length()-1));
 						}

@@ -97,7 +97,6 @@ public class SpriteFont {
 					} else {
 						
 						xOff += (width + xPadding) * scale;
-						yOff += 0;
 						
 					}
 					

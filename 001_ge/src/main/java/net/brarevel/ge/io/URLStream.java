@@ -12,7 +12,7 @@ import java.net.URLConnection;
 public class URLStream {
 
 	private URL u;
-	private URLConnection spoof;
+	private URLConnection connection;
 	private BufferedReader in;
 	private PrintStream stream;
 	private boolean posted;
@@ -21,7 +21,7 @@ public class URLStream {
 		
 		u = new URL(url);
 		
-		spoof = u.openConnection();
+		connection = u.openConnection();
 		
 		posted = false;
 		
@@ -29,7 +29,7 @@ public class URLStream {
 	
 	public final void reconnect() throws IOException {
 		
-		spoof = u.openConnection();
+		connection = u.openConnection();
 		
 	}
 	
@@ -43,9 +43,9 @@ public class URLStream {
 			
 			// doOutput must be set before the connection is opened. All posting must happen before
 			// any input is requested.
-			spoof.setDoOutput(true);
+			connection.setDoOutput(true);
 			
-			stream = new PrintStream(spoof.getOutputStream());
+			stream = new PrintStream(connection.getOutputStream());
 			
 		}
 		
@@ -64,7 +64,7 @@ public class URLStream {
 	
 	public final String readLine() throws IOException {
 		
-		if (in == null) in = new BufferedReader(new InputStreamReader(spoof.getInputStream()));
+		if (in == null) in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 		
 		return in.readLine();
 		
@@ -94,7 +94,7 @@ public class URLStream {
 	
 	public final InputStream getInputStream() throws IOException {
 		
-		return spoof.getInputStream();
+		return connection.getInputStream();
 		
 	}
 	
@@ -107,7 +107,7 @@ public class URLStream {
 		stream = null;
 		// After close, reconnect is needed before further use. After destroy, the instance cannot
 		// be reused.
-		spoof = null;
+		connection = null;
 		
 		posted = false;
 		

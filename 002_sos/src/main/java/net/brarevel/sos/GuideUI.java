@@ -10,7 +10,7 @@ import org.newdawn.slick.Input;
 
 public class GuideUI
 {
-	public static final int GUIDE_SQIUD = 0;
+	public static final int GUIDE_SQUID = 0;
 	public static final int GUIDE_HAT = 1;
 
 	public static String[] text;

@@ -18,7 +18,7 @@ import org.newdawn.slick.Graphics;
 
 public class EditorGui implements MouseListener, KeyListener, ComponentListener
 {
-	public ComponentHandler componenets;
+	public ComponentHandler components;
 	public String task;
 	private Button savelvl;
 	private Button loadlvl;
@@ -35,17 +35,17 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 		int x = (Window.WIDTH - width) / 2;
 		int y = (Window.HEIGHT - height) / 2;
 
-		componenets = new ComponentHandler();
-		componenets.addListener(this);
+		components = new ComponentHandler();
+		components.addListener(this);
 
 		EditorButton debug = new EditorButton("Debug", 50, yOff);
-		componenets.addComponent(debug);
+		components.addComponent(debug);
 
 		EditorButton save = new EditorButton("Save", 150, yOff);
-		componenets.addComponent(save);
+		components.addComponent(save);
 
 		EditorButton load = new EditorButton("Load", 250, yOff);
-		componenets.addComponent(load);
+		components.addComponent(load);
 
 		// savelvl and loadlvl share one position. Only one of them is added at a time.
 		savelvl = new Button("savelvl", "Save", x + (width - 150) / 2, y + (height - 100) / 2 + 50, 150, 32);
@@ -58,7 +58,7 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 		g.setColor(Color.darkGray);
 		g.fillRect(0, 0, Window.WIDTH, yOff);
 
-		componenets.render(g);
+		components.render(g);
 
 		g.setLineWidth(1);
 	}
@@ -77,7 +77,7 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 		g.fillRect(x, y, width, height);
 
 		// This renders every component, including the toolbar buttons, on top of the dialog.
-		componenets.render(g);
+		components.render(g);
 
 		g.setLineWidth(1);
 	}
@@ -90,39 +90,39 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 	public void mouseMoved(int oldx, int oldy, int newx, int newy)
 	{
 		// Dividing by the engine scale turns window pixels into base-resolution coordinates.
-		componenets.mouseMoved((int) (oldx / Engine.xScale), (int) (oldy / Engine.yScale), (int) (newx / Engine.xScale),
+		components.mouseMoved((int) (oldx / Engine.xScale), (int) (oldy / Engine.yScale), (int) (newx / Engine.xScale),
 				(int) (newy / Engine.yScale));
 	}
 
 	public void mouseDragged(int oldx, int oldy, int newx, int newy)
 	{
-		componenets.mouseDragged((int) (oldx / Engine.xScale), (int) (oldy / Engine.yScale),
+		components.mouseDragged((int) (oldx / Engine.xScale), (int) (oldy / Engine.yScale),
 				(int) (newx / Engine.xScale), (int) (newy / Engine.yScale));
 	}
 
 	public void mousePressed(int button, int x, int y)
 	{
-		componenets.mousePressed(button, (int) (x / Engine.xScale), (int) (y / Engine.yScale));
+		components.mousePressed(button, (int) (x / Engine.xScale), (int) (y / Engine.yScale));
 	}
 
 	public void mouseReleased(int button, int x, int y)
 	{
-		componenets.mouseReleased(button, (int) (x / Engine.xScale), (int) (y / Engine.yScale));
+		components.mouseReleased(button, (int) (x / Engine.xScale), (int) (y / Engine.yScale));
 	}
 
 	public void mouseWheelMoved(int change)
 	{
-		componenets.mouseWheelMoved(change);
+		components.mouseWheelMoved(change);
 	}
 
 	public void keyPressed(int key, char c)
 	{
-		componenets.keyPressed(key, c);
+		components.keyPressed(key, c);
 	}
 
 	public void keyReleased(int key, char c)
 	{
-		componenets.keyReleased(key, c);
+		components.keyReleased(key, c);
 	}
 
 	@Override
@@ -144,8 +144,8 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 			Engine.resetListeners();
 		} else if (b.getName().equals("Save") && !overlay())
 		{
-			componenets.addComponent(savelvl);
-			componenets.addComponent(text);
+			components.addComponent(savelvl);
+			components.addComponent(text);
 			task = "saving";
 			Engine.resetListeners();
 		} else if (b.getName().equals("savelvl"))
@@ -168,13 +168,13 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 			}
 			// An empty task closes the dialog, since overlay() treats empty as none.
 			task = "";
-			componenets.removeComponent(savelvl);
-			componenets.removeComponent(text);
+			components.removeComponent(savelvl);
+			components.removeComponent(text);
 			Engine.resetListeners();
 		} else if (b.getName().equals("Load") && !overlay())
 		{
-			componenets.addComponent(loadlvl);
-			componenets.addComponent(text);
+			components.addComponent(loadlvl);
+			components.addComponent(text);
 			task = "loading";
 			Engine.resetListeners();
 		} else if (b.getName().equals("loadlvl"))
@@ -199,8 +199,8 @@ public class EditorGui implements MouseListener, KeyListener, ComponentListener
 			// -1.
 			LevelData.load(true);
 			task = "";
-			componenets.removeComponent(loadlvl);
-			componenets.removeComponent(text);
+			components.removeComponent(loadlvl);
+			components.removeComponent(text);
 			Engine.resetListeners();
 		}
 	}

@@ -105,10 +105,10 @@ public class Save implements Runnable {
 	 * The prefix comes first. Each row (y outer, x inner) is compressed on its own, and every
 	 * value is followed by a comma, all on one line.
 	 */
-	private void saveWorld(int[][] layer, String getter, BufferedWriter writer) throws IOException {
+	private void saveWorld(int[][] layer, String prefix, BufferedWriter writer) throws IOException {
 		// Reused for every row; all WIDTH slots are overwritten before each compress.
 		int[] xTiles = new int[World.WIDTH];
-		writer.write(getter);
+		writer.write(prefix);
 		for (int y = 0; y < World.HEIGHT; y++) {
 			for (int x = 0; x < World.WIDTH; x++) {
 				xTiles[x] = layer[x][y];

@@ -32,7 +32,7 @@ public class ViewerDiscretion extends BasicState implements ComponentListener
 	/**
 	 * the components on the screen
 	 */
-	private ComponentHandler componenets;
+	private ComponentHandler components;
 	
 	/**
 	 * constructor
@@ -49,13 +49,13 @@ public class ViewerDiscretion extends BasicState implements ComponentListener
 		//init the fade transition//
 		this.fade = new Fade(this);
 		//init the components//
-		this.componenets = new ComponentHandler();
+		this.components = new ComponentHandler();
 		// This screen handles its own button events through componentReleased.
-		this.componenets.addListener(this);
+		this.components.addListener(this);
 		//really I just need one ok button//
 		EditorButton ok = new EditorButton("I accept", Window.WIDTH - 100, 32);
 		ok.setLocation(Window.WIDTH - 275, Window.HEIGHT - 64);
-		this.componenets.addComponent(ok);
+		this.components.addComponent(ok);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ViewerDiscretion extends BasicState implements ComponentListener
 		Images.getImage("vd").draw(0,0,Window.WIDTH, Window.HEIGHT);
 		
 		//draw the components//
-		this.componenets.render(g);
+		this.components.render(g);
 	}
 
 	@Override
@@ -131,31 +131,31 @@ public class ViewerDiscretion extends BasicState implements ComponentListener
 	{
 		// Mouse positions are divided by the engine scale so they match the Window.WIDTH/HEIGHT
 		// coordinates the components were placed with.
-		this.componenets.mouseMoved((int)(oldx / Engine.xScale), (int)(oldy / Engine.yScale), (int)(newx / Engine.xScale), (int)(newy / Engine.yScale));		
+		this.components.mouseMoved((int)(oldx / Engine.xScale), (int)(oldy / Engine.yScale), (int)(newx / Engine.xScale), (int)(newy / Engine.yScale));		
 	}
 
 	@Override
 	public void mouseDragged(int oldx, int oldy, int newx, int newy) 
 	{
-		this.componenets.mouseDragged((int)(oldx / Engine.xScale), (int)(oldy / Engine.yScale), (int)(newx / Engine.xScale), (int)(newy / Engine.yScale));
+		this.components.mouseDragged((int)(oldx / Engine.xScale), (int)(oldy / Engine.yScale), (int)(newx / Engine.xScale), (int)(newy / Engine.yScale));
 	}
 
 	@Override
 	public void mousePressed(int button, int x, int y) 
 	{
-		this.componenets.mousePressed(button, (int)(x / Engine.xScale), (int)(y / Engine.yScale));
+		this.components.mousePressed(button, (int)(x / Engine.xScale), (int)(y / Engine.yScale));
 	}
 
 	@Override
 	public void mouseReleased(int button, int x, int y) 
 	{
-		this.componenets.mouseReleased(button, (int)(x / Engine.xScale), (int)(y / Engine.yScale));
+		this.components.mouseReleased(button, (int)(x / Engine.xScale), (int)(y / Engine.yScale));
 	}
 	
 	@Override
 	public void mouseWheelMoved(int change) 
 	{
 		// A wheel change is not a position, so it is passed on unscaled.
-		this.componenets.mouseWheelMoved(change);
+		this.components.mouseWheelMoved(change);
 	}
 }

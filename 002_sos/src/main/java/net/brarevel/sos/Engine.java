@@ -328,8 +328,8 @@ public class Engine extends BasicGame
 			mode = Display.getDesktopDisplayMode();
 			// The scales map a 640x360 canvas onto the desktop. A 1920x1080 screen gives 3.0 by
 			// 3.0, and a 1366x768 one gives about 2.13 by 2.13.
-			xScale = gc.getScreenWidth()/640.0f;
-			yScale = gc.getScreenHeight()/360.0f;
+			xScale = gc.getScreenWidth()/(float)Window.DEFAULT_WIDTH;
+			yScale = gc.getScreenHeight()/(float)Window.DEFAULT_HEIGHT;
 		}
 		
 		// Otherwise, get the proper dimensions

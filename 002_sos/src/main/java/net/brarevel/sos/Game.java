@@ -78,12 +78,12 @@ public class Game
 			{
 				Hearts.draw(5, 5, 30, hero.health, 3);
 				Images.getSpriteImage("coin", 0, 0).draw(5, 40, 32, 32);
-				Font.draw(1, hero.coins + "", 40, 48, 1.33F);
+				Font.draw(Font.EXP, hero.coins + "", 40, 48, 1.33F);
 				Images.getImage("bulletUI").draw(Window.WIDTH - 35, 5, 30, 30);
 				String bulletText = hero.bullets + "";
-				float xDraw = Window.WIDTH - Font.getWidth(1, bulletText, 1.33F, 1) - 46;
+				float xDraw = Window.WIDTH - Font.getWidth(Font.EXP, bulletText, 1.33F, 1) - 46;
 				float yDraw = 16;
-				Font.draw(1, bulletText, xDraw, yDraw, 1.33F);
+				Font.draw(Font.EXP, bulletText, xDraw, yDraw, 1.33F);
 				GuideUI.render(g);
 			}
 			if (paused)
@@ -100,11 +100,11 @@ public class Game
 				{
 					if (optionsIndex == i)
 					{
-						Font.draw(0, "[" + options.get(i) + "]", xStart, yStart + (yOff * i), 1.6F);
+						Font.draw(Font.DEFAULT, "[" + options.get(i) + "]", xStart, yStart + (yOff * i), 1.6F);
 					}
 					else
 					{
-						Font.draw(0, options.get(i), xStart, yStart + (yOff * i), 1.6F);
+						Font.draw(Font.DEFAULT, options.get(i), xStart, yStart + (yOff * i), 1.6F);
 					}
 				}
 			}
@@ -223,9 +223,9 @@ public class Game
 							state.goTo("edit");
 						} else
 						{
-							// Level 1000 goes straight to the credits. The return skips the rest
+							// GAME_COMPLETED goes straight to the credits. The return skips the rest
 							// of this update.
-							if (nextLevel == 1000)
+							if (nextLevel == Cutscenes.GAME_COMPLETED)
 							{
 								Engine.resetListeners();
 								state.goTo("credits");

@@ -38,7 +38,7 @@ public class GuideUI
 
 		Images.getSpriteImage("guides", frame, guide).draw(8, yText, 64, 64);
 
-		Font.draw(0, text[i].substring(0, index), 90, yText, 1.33F);
+		Font.draw(Font.DEFAULT, text[i].substring(0, index), 90, yText, 1.33F);
 	}
 
 	public static void update(Input input, int delta)

@@ -57,7 +57,7 @@ public class Fly extends Entity {
 		points = new ArrayList<Vec2F>();
 		
 		// A random first delay of 0 to 5000 ms staggers returns between flies.
-		returnToSpawn = (int) (Math.random() * 5000);
+		returnToSpawn = (int) (Math.random() * spawnTimer);
 	}
 
 	public void render(GameContainer gc, Graphics g) {

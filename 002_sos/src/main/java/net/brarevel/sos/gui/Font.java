@@ -24,15 +24,15 @@ public class Font {
         // Offsets pair with chars by index, so a new character needs its offset at the same
         // position.
         int[] offsets = new int[] { 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 6, 5, 6, 6, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 7, 2, 8, 6, 7, 5, 5, 4, 5, 3, 3, 3, 7, 3, 6, 5, 5, 3, 3, 4, 4, 1, 4, 2, 2, 1, 3, 2, 2, 3, 3, 5, 4, 8, 6 };
-        fonts[0] = new CustomFont(Images.getSprite("font_default"), chars, offsets);
+        fonts[DEFAULT] = new CustomFont(Images.getSprite("font_default"), chars, offsets);
 
-        fonts[2] = new CustomFont(Images.getSprite("font_plain"), chars, offsets);
+        fonts[PLAIN] = new CustomFont(Images.getSprite("font_plain"), chars, offsets);
 
         char[] chars2 = "abcdefghijklmnopqrstuvwxyz0123456789:?.'!\"_-+$#%".toCharArray();
         int[] offsets2 = new int[] { 10, 10, 10, 10, 9, 9, 10, 10, 5, 10, 10, 9, 10, 10, 10, 10, 10, 10, 9, 9, 10, 10, 10, 10, 9, 10, 10, 9, 9, 10, 10, 10, 10, 10, 10, 10, 5, 10, 5, 5, 5, 8, 8, 5, 5, 7, 9, 8 };
-        fonts[1] = new CustomFont(Images.getSprite("font_exp"), chars2, offsets2);
+        fonts[EXP] = new CustomFont(Images.getSprite("font_exp"), chars2, offsets2);
         // This font has no uppercase glyphs, so text is lowercased before lookup.
-        fonts[1].setLowercaseCheck(true);
+        fonts[EXP].setLowercaseCheck(true);
     }
 
     /**

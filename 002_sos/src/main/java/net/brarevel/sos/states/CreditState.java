@@ -66,9 +66,9 @@ public class CreditState extends BasicState {
 		
 		for (int i = 0; i < options.size(); i++) {
 			if (index == i)
-				Font.draw(0, "["+options.get(i)+"]", xStart, yStart+(yOff*i), 1.6f);
+				Font.draw(Font.DEFAULT, "["+options.get(i)+"]", xStart, yStart+(yOff*i), 1.6f);
 			else 
-				Font.draw(0, options.get(i), xStart, yStart+(yOff*i), 1.6f);
+				Font.draw(Font.DEFAULT, options.get(i), xStart, yStart+(yOff*i), 1.6f);
 		}
 	}
 

@@ -128,9 +128,9 @@ public class MenuState extends BasicState
 		for(int i = 0; i < options.size(); i++)
 		{
 			if(this.index == i)
-				Font.draw(0, "[" + this.options.get(i) + "]", xStart, yStart + (yOff * i), 1.6f);
+				Font.draw(Font.DEFAULT, "[" + this.options.get(i) + "]", xStart, yStart + (yOff * i), 1.6f);
 			else
-				Font.draw(0, this.options.get(i), xStart, yStart + (yOff * i), 1.6f);
+				Font.draw(Font.DEFAULT, this.options.get(i), xStart, yStart + (yOff * i), 1.6f);
 		}
 	}
 
@@ -198,7 +198,7 @@ public class MenuState extends BasicState
 			String entry = this.options.get(this.index);
 			if(entry.equals("New Game"))
 			{
-				CutsceneState.cutscene = Cutscenes.get(0, true);
+				CutsceneState.cutscene = Cutscenes.get(Cutscenes.C1, true);
 				this.goTo("cutscene", this.fade);
 			}
 			else if(entry.equals("Continue"))

@@ -30,7 +30,7 @@ public class Tiles
 	
 	static{
 		// Indices match the TYPE_ constants. TYPE_PLANT is labelled "grass".
-		type[0] = "none";
+		type[TYPE_NONE] = "none";
 		type[TYPE_SAND] = "sand";
 		type[TYPE_DIRT] = "dirt";
 		type[TYPE_STONE] = "stone";

@@ -112,7 +112,7 @@ public class Cutscene
 				
 				try
 				{
-					GameSave save = new GameSave(Settings._PATH+"saves"+"", "continue.sav", true);
+					GameSave save = new GameSave(Settings._PATH+"saves", "continue.sav", true);
 					save.set("level", this.id);
 					save.flush();
 					save.destroy();

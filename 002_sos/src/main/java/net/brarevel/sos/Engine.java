@@ -133,7 +133,7 @@ public class Engine extends BasicGame
 		
 		try
 		{
-			GameSave save = new GameSave(Settings._PATH+"saves"+"", "continue.sav", true);
+			GameSave save = new GameSave(Settings._PATH+"saves", "continue.sav", true);
 			// Only the key's presence counts; its value is ignored.
 			boolean accepted = save.get("viewer-discretized") != null;
 			save.destroy();

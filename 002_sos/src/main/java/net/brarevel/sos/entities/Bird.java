@@ -135,8 +135,7 @@ public class Bird extends Entity {
 
 		// A dying bird explodes when it hits the floor or ceiling. health drops to 0 here, and
 		// dead is cleared so this runs once.
-		boolean ht = hitTestTopBottom();
-		if(ht){
+		if(hitTestTopBottom()){
 			flyUp = !flyUp;
 			
 			if(dead){

@@ -18,8 +18,8 @@ public class Bullet{
 		this.image = img;
 		// The angle is negated because screen y points down. 90 degrees gives yRate = -speed,
 		// which moves up.
-		xRate = (float)Math.cos(-Math.toRadians(degree)) * (float)speed;
-		yRate = (float)Math.sin(-Math.toRadians(degree)) * (float)speed;
+		xRate = (float)Math.cos(-Math.toRadians(degree)) * speed;
+		yRate = (float)Math.sin(-Math.toRadians(degree)) * speed;
 		
 		this.speed = speed;
 		this.damage = damage;

@@ -30,7 +30,7 @@ public class Conquest extends Entity {
 		color = new Color( 1f, 1f, 1f, 1f );
 		friction = 0.065f;
 		xVelocity = 0.1f;
-		maxXSpeed = 3f * 1f;
+		maxXSpeed = 3f;
 		maxFallSpeed = 16f;
 		fallVelocity = 0.45f;
 		maxYSpeed = 11.33f;
@@ -90,7 +90,7 @@ public class Conquest extends Entity {
 		if ( tillNextFrame <= System.currentTimeMillis() ) {
 			// Faster walking shortens the frame time: 105 ms when still and 40 ms at maxXSpeed. At
 			// xSpeed 1.5 the scaler is 0.5, giving 32 + 40 = 72 ms.
-			float scaler = (float)( 1f - ( Math.abs( xSpeed ) / maxXSpeed ) );
+			float scaler = 1f - ( Math.abs( xSpeed ) / maxXSpeed );
 			tillNextFrame = System.currentTimeMillis() + (long)( 65f * scaler ) + 40;
 			if ( xFrame < 2 ) xFrame++;
 			else xFrame = 0;

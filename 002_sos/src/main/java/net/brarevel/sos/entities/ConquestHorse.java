@@ -29,7 +29,7 @@ public class ConquestHorse extends Entity {
 		color = new Color( 1f, 1f, 1f, 1f );
 		friction = 0.33f;
 		xVelocity = 0.15f;
-		maxXSpeed = 6.25f * 1f;
+		maxXSpeed = 6.25f;
 		maxFallSpeed = 16f;
 		fallVelocity = 0.45f;
 		maxYSpeed = 11.33f;
@@ -78,7 +78,7 @@ public class ConquestHorse extends Entity {
 		hitTestCeiling();
 		
 		if ( tillNextFrame <= System.currentTimeMillis() ) {
-			float scaler = (float)( 1f - ( Math.abs( xSpeed ) / maxXSpeed ) );
+			float scaler = 1f - ( Math.abs( xSpeed ) / maxXSpeed );
 			tillNextFrame = System.currentTimeMillis() + (long)( 65f * scaler ) + 40;
 			// Only two walk frames, cycling 0 and 1.
 			if ( xFrame < 1 ) xFrame++;

@@ -30,7 +30,7 @@ public class Death extends Entity {
 		color = new Color( 1f, 1f, 1f, 1f );
 		friction = 0.065f;
 		xVelocity = 0.1f;
-		maxXSpeed = 3f * 1f;
+		maxXSpeed = 3f;
 		maxFallSpeed = 16f;
 		fallVelocity = 0.45f;
 		maxYSpeed = 11.33f;
@@ -88,7 +88,7 @@ public class Death extends Entity {
 		if ( tillNextFrame <= System.currentTimeMillis() ) {
 			// Frame delay is 65 * (1 - |xSpeed| / maxXSpeed) + 40 ms. At a full 3.0 that is 40 ms;
 			// at 0 it is 105 ms.
-			float scaler = (float)( 1f - ( Math.abs( xSpeed ) / maxXSpeed ) );
+			float scaler = 1f - ( Math.abs( xSpeed ) / maxXSpeed );
 			tillNextFrame = System.currentTimeMillis() + (long)( 65f * scaler ) + 40;
 			if ( xFrame < 2 ) xFrame++;
 			else xFrame = 0;

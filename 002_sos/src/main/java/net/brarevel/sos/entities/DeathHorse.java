@@ -28,7 +28,7 @@ public class DeathHorse extends Entity {
 		color = new Color( 1f, 1f, 1f, 1f );
 		friction = 0.33f;
 		xVelocity = 0.15f;
-		maxXSpeed = 6.25f * 1f;
+		maxXSpeed = 6.25f;
 		maxFallSpeed = 16f;
 		fallVelocity = 0.45f;
 		maxYSpeed = 11.33f;
@@ -76,7 +76,7 @@ public class DeathHorse extends Entity {
 		hitTestCeiling();
 		
 		if ( tillNextFrame <= System.currentTimeMillis() ) {
-			float scaler = (float)( 1f - ( Math.abs( xSpeed ) / maxXSpeed ) );
+			float scaler = 1f - ( Math.abs( xSpeed ) / maxXSpeed );
 			tillNextFrame = System.currentTimeMillis() + (long)( 65f * scaler ) + 40;
 			// Cycles two frames.
 			if ( xFrame < 1 ) xFrame++;

@@ -16,7 +16,7 @@ public class GunWeapon extends Weapon {
 	public GunWeapon() {
 		super(22, 17, 17, 17, 0, 0, Images.getImage("arm_gun"));
 		
-		gun = new Gun(new Bullet(Images.getImage("bullet"), 0, 0, 7, 0, 0.33333334f, true));
+		gun = new Gun(new Bullet(Images.getImage("bullet"), 0, 0, 7, 0, 1f / 3f, true));
 	}
 	
 	@Override

@@ -140,9 +140,7 @@ public class Potato extends Entity {
 	 * Only delegates to the parent hit test; the result is unchanged.
 	 */
 	public boolean hitTest(Box box) {
-		boolean r = super.hitTest(box);
-		
-		return r;
+		return super.hitTest(box);
 	}
 	
 	public String getName() {

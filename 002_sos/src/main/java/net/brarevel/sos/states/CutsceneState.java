@@ -39,7 +39,7 @@ public class CutsceneState extends BasicState {
 		if (cutscene != null)
 			cutscene.destroy();
 		cutscene = null;
-		Engine.fixMusicVolume(1);;
+		Engine.fixMusicVolume(1);
 	}
 	public void onLoad() {
 		Engine.resetListeners();

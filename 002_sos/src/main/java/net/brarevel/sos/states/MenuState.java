@@ -124,7 +124,7 @@ public class MenuState extends BasicState
 		// The band starts one row above the first option and spans size + 1 rows plus half a row.
 		// With 5 options it starts at y 140 and is 10 + 120 = 130 tall, so it ends at 270, below
 		// the last option at 240.
-		g.fillRect(0, yStart - yOff, Window.WIDTH, (yOff / (float)2) + ((yOff * (options.size() + 1))));
+		g.fillRect(0, yStart - yOff, Window.WIDTH, (yOff / 2) + ((yOff * (options.size() + 1))));
 		for(int i = 0; i < options.size(); i++)
 		{
 			if(this.index == i)

@@ -17,7 +17,7 @@ public class Fade extends Transition
 	/**
 	 * the timeout
 	 */
-	private int timeout = (int)(1*500);
+	private int timeout = 500;
 	/**
 	 * the timer
 	 */

@@ -35,7 +35,7 @@ public class Slide extends Transition
 		newState.render(gc, g);
 		// The offset is the elapsed fraction of the height. At timer 250 the old state is
 		// shifted down by half the window.
-		g.translate(0, Window.HEIGHT * (1 - (float)this.timer / (float)this.timeout));
+		g.translate(0, Window.HEIGHT * (1 - (float)this.timer / this.timeout));
 		oldState.render(gc, g);
 		// The transform is reset so later drawing is not shifted.
 		g.resetTransform();

@@ -223,8 +223,8 @@ public class Game
 							state.goTo("edit");
 						} else
 						{
-							// GAME_COMPLETED goes straight to the credits. The return skips the rest
-							// of this update.
+							// GAME_COMPLETED goes straight to the credits. The return skips the
+							// rest of this update.
 							if (nextLevel == Cutscenes.GAME_COMPLETED)
 							{
 								Engine.resetListeners();
